@@ -1,0 +1,190 @@
+package com.renviria.ladybug_mcpe.mcpe_mod_map_ladybug;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import mods.common.ads.support.ActivityLauncher;
+import mods.common.ads.support.BaseAdActivity;
+import mods.common.ads.support.NativeAdListener;
+import b.l.a.c_2;
+import b.l.a.d_2;
+import b.l.a.i.a_2;
+import b.n.a.u;
+
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.RewardedVideoCallbacks;
+
+import java.util.Random;
+
+/**
+ * Detail screen for one mod, chosen by the "modNum" extra. Every way forward opens
+ * RenviriaModsDernier with the same extra.
+ */
+public class RenviriaModsStarter extends BaseAdActivity {
+    public String modNumber;
+    public ImageView picture;
+
+    public void initAppodeal(){
+        Appodeal.setAutoCache(512, false);
+        Appodeal.cache(RenviriaModsStarter.this, 512);
+        Appodeal.setNativeCallbacks(new NativeAdListener(this));
+    }
+
+    /**
+     * Passes modNumber on under the same "modNum" key this screen reads, so the next screen gets
+     * the same value.
+     */
+    public void startModActivity(){
+        ActivityLauncher.startWithExtra(RenviriaModsStarter.this, RenviriaModsDernier.class,
+                "modNum", modNumber);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.miraculousstarter);
+        Intent getDataFromMain = getIntent();
+        // equals() is called on this value below, so callers must supply the extra. Only "Num_1"
+        // to "Num_4" set the picture, title and description; any other value leaves the layout as
+        // inflated.
+        modNumber = getDataFromMain.getStringExtra("modNum");
+
+        setupActivity();
+
+        // The ad shown on open depends only on the shared adsEnabled flag. Caching and banner
+        // setup below run either way.
+        if (BaseAdActivity.adsEnabled) {
+            Appodeal.show(RenviriaModsStarter.this, 64);
+        }
+
+        initAppodeal();
+        Appodeal.setBannerViewId(R.id.appodeal_starter);
+
+        picture =(ImageView)findViewById(R.id.picCon);
+        TextView tvDescript =(TextView)findViewById(R.id.viewcount);
+        TextView dsDescript =(TextView)findViewById(R.id.downloadscount);
+        TextView szDescript =(TextView)findViewById(R.id.sizecount);
+        TextView desMain =(TextView)findViewById(R.id.main_descript);
+        TextView modName =(TextView)findViewById(R.id.titleMod);
+
+        // Whether the video fails to show, finishes or is closed, the mod screen still opens, so
+        // the button never leads nowhere.
+        Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
+            @Override
+            public void onRewardedVideoLoaded(boolean isPrecache) {}
+
+            @Override
+            public void onRewardedVideoFailedToLoad() {}
+
+            @Override
+            public void onRewardedVideoShown() {}
+
+            @Override
+            public void onRewardedVideoShowFailed() {
+                startModActivity();
+            }
+
+            @Override
+            public void onRewardedVideoFinished(double amount, String name) {
+                Intent getDataFromMain = new Intent(RenviriaModsStarter.this, RenviriaModsDernier.class);
+                getDataFromMain.putExtra("modNum", modNumber);
+                startActivity(getDataFromMain);
+            }
+
+            @Override
+            public void onRewardedVideoClosed(boolean finished) {
+                Intent getDataFromMain = new Intent(RenviriaModsStarter.this, RenviriaModsDernier.class);
+                getDataFromMain.putExtra("modNum", modNumber);
+                startActivity(getDataFromMain);
+            }
+
+            @Override
+            public void onRewardedVideoExpired() {}
+
+            @Override
+            public void onRewardedVideoClicked() {}
+        });
+
+        // Random view, download and size figures shown on the page
+        Random random = new Random();
+        int valueMin = 105_567;
+        int valueMax = 995_567;
+        // nextInt(bound) excludes its bound, so the +1 makes the maximum reachable. Here 890,001
+        // values from 105,567 to 995,567 inclusive.
+        int tvValue = random.nextInt((valueMax - valueMin)+1)+valueMin;
+
+        int dsValueMin = 1_456;
+        int dsValueMax = 12_456;
+        int dsValue = random.nextInt((dsValueMax - dsValueMin)+1)+dsValueMin;
+
+        int szValueMin = 6;
+        int szValueMax = 23;
+        // 18 values from 6 to 23, shown with no space, e.g. "17MB".
+        int szValue = random.nextInt((szValueMax- szValueMin)+1)+szValueMin;
+
+        tvDescript.setText(String.valueOf(tvValue));
+        dsDescript.setText(String.valueOf(dsValue));
+        szDescript.setText(szValue +"MB");
+
+        if (modNumber.equals("Num_1")){
+            u.a().a("http://files.example/mods/ladybug01.png")
+                    .a(picture,null);
+            modName.setText("[1] Mod Noir LadyBug");
+            desMain.setText(R.string.miraculousmydescr);
+        }
+        else if (modNumber.equals("Num_2")){
+            u.a().a("http://files.example/mods/ladybug02.png")
+                    .a(picture,null);
+            modName.setText("[2] Mod Noir LadyBug");
+            desMain.setText(R.string.miraculousmydescr);
+        }
+        else if (modNumber.equals("Num_3")){
+            u.a().a("http://files.example/mods/ladybug03.png")
+                    .a(picture,null);
+            modName.setText("[3] Mod Noir LadyBug");
+            desMain.setText(R.string.miraculousmydescr);
+        }
+        else if (modNumber.equals("Num_4")){
+            u.a().a("http://files.example/mods/ladybug04.png")
+                    .a(picture,null);
+            modName.setText("[4] Mod Noir LadyBug");
+            desMain.setText(R.string.miraculousmydescr);
+        }
+
+        findViewById(R.id.mainBTN).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                d_2.a_2 builder =new d_2.a_2(RenviriaModsStarter.this);
+                builder.b = "Start Downloading";
+                builder.c = "See one video ads to start downloading this mod";
+                builder.d = false;
+
+                builder.b("Start", new c_2.a_2() {
+                    @Override
+                    public void a(a_2 dialog, int which) {
+                        // With no rewarded video loaded, the mod screen opens at once instead of
+                        // waiting. The dialog is dismissed in both branches.
+                        if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                            Appodeal.show(RenviriaModsStarter.this, Appodeal.REWARDED_VIDEO);
+                        } else {
+                            startModActivity();
+                        }
+                        ((c_2) dialog).a();
+                    }
+                });
+                builder.a("Cancel", new c_2.a_2() {
+                    @Override
+                    public void a(a_2 dialog, int which) {
+                        ((c_2) dialog).a();
+                    }
+                });
+                builder.a().b();
+
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.renviria.ladybug_mcpe.mcpe_mod_map_ladybug;
+
+import a.b.k.l;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.microsoft.appcenter.analytics.Analytics;
+
+public class RenviriaSplash extends l {
+    public Handler handler;
+
+    public void scheduleMainActivity() {
+
+        // Logged each time onCreate runs.
+        String tvPl = "Start " + getPackageName();
+        Analytics.getInstance().a(tvPl,null,null,1);
+
+        handler = new Handler();
+        // Opens the main screen after 3000 ms (3 s). finish() then removes the splash, so Back
+        // does not return to it.
+        handler.postDelayed(() -> {
+            startActivity(new Intent(this, RenviriaMainAtcivity.class));
+            finish();
+        }, 3000);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.miraculousmy_splash);
+        scheduleMainActivity();
+    }
+}
