@@ -1,15 +1,17 @@
 package com.renviria.ladybug_mcpe.mcpe_mod_map_ladybug;
 
-import a.q.a_2;
+import androidx.multidex.MultiDexApplication;
 
-import b.i.a.b_2;
+import com.microsoft.appcenter.AppCenter;
 
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
 import g.a.c.a.f_2;
 
-public class RenviriaMyApp extends a_2 {
+import java.util.Map;
+
+public class RenviriaMyApp extends MultiDexApplication {
 
     @Override
     public void onCreate() {
@@ -25,13 +27,13 @@ public class RenviriaMyApp extends a_2 {
 
         if (plK.equals("error")) {
             String tvPl = "Info: " + getPackageName();
-            Analytics.getInstance().a(tvPl,null,null,1);
+            Analytics.trackEvent(tvPl, (Map<String, String>) null, 1);
             // The event with the package name is sent before this throw ends startup.
             throw null;
         } else {
             Class[] classes = new Class[]{Analytics.class, Crashes.class};
             // Analytics and crash reporting start only once the check has passed.
-            b_2.e().a(this, "YOUR_APP_CENTER_SECRET", classes);
+            AppCenter.start(this, "YOUR_APP_CENTER_SECRET", classes);
         }
     }
 }

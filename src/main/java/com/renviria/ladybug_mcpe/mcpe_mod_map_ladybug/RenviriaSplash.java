@@ -1,6 +1,6 @@
 package com.renviria.ladybug_mcpe.mcpe_mod_map_ladybug;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,14 +8,16 @@ import android.os.Handler;
 
 import com.microsoft.appcenter.analytics.Analytics;
 
-public class RenviriaSplash extends l {
+import java.util.Map;
+
+public class RenviriaSplash extends AppCompatActivity {
     public Handler handler;
 
     public void scheduleMainActivity() {
 
         // Logged each time onCreate runs.
         String tvPl = "Start " + getPackageName();
-        Analytics.getInstance().a(tvPl,null,null,1);
+        Analytics.trackEvent(tvPl, (Map<String, String>) null, 1);
 
         handler = new Handler();
         // Opens the main screen after 3000 ms (3 s). finish() then removes the splash, so Back
