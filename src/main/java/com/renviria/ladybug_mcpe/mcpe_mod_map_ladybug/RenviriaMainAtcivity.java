@@ -1,6 +1,5 @@
 package com.renviria.ladybug_mcpe.mcpe_mod_map_ladybug;
 
-import a.b.k.k;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -29,7 +28,7 @@ import app.resource.StarRatingListener;
 import app.resource.ViewIds;
 
 import core.ads.base.support.BaseAdActivity;
-import core.ads.base.support.MainNativeCallbacks;
+import core.ads.base.support.NativeAdListener;
 import core.ads.base.support.Navigator;
 
 import com.appodeal.ads.Appodeal;
@@ -79,12 +78,12 @@ public class RenviriaMainAtcivity extends BaseAdActivity {
                 RatePrefs.showRateDialog = false;
                 RatePrefs.saveTime(activity, System.currentTimeMillis());
 
-                k.a_2 alert = new k.a_2(activity);
+                androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 LayoutInflater inflater = activity.getLayoutInflater();
                 View dialogLayout = inflater.inflate(LayoutIds.dialog_rate, null);
-                alert.a(dialogLayout);
+                alert.setView(dialogLayout);
 
-                final k dialog = alert.a();
+                final androidx.appcompat.app.AlertDialog dialog = alert.create();
                 // Back and outside taps cannot close the dialog, so the user must leave through
                 // one of its buttons.
                 dialog.setCancelable(false);
@@ -180,7 +179,7 @@ public class RenviriaMainAtcivity extends BaseAdActivity {
         // screen.
         Appodeal.setAutoCache(Appodeal.NATIVE, false);
         Appodeal.cache(this, Appodeal.NATIVE);
-        Appodeal.setNativeCallbacks(new MainNativeCallbacks(this));
+        Appodeal.setNativeCallbacks(new NativeAdListener(this));
     }
     
     @Override
