@@ -7,12 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import core.ads.base.support.BaseAdActivity;
 import core.ads.base.support.Navigator;
-import core.ads.base.support.ViewerNativeCallbacks;
-import b.n.a.u;
+import core.ads.base.support.NativeAdListener;
+import com.squareup.picasso.Picasso;
 
 import com.appodeal.ads.Appodeal;
 
@@ -24,7 +25,7 @@ public class RenviriaModViewer extends BaseAdActivity {
     public void initAds() {
         Appodeal.setAutoCache(Appodeal.NATIVE, false);
         Appodeal.cache(this, Appodeal.NATIVE);
-        Appodeal.setNativeCallbacks(new ViewerNativeCallbacks(this));
+        Appodeal.setNativeCallbacks(new NativeAdListener(this));
 
     }
 
@@ -49,13 +50,13 @@ public class RenviriaModViewer extends BaseAdActivity {
 
         // Image loads are started here with no callback, so a failed load leaves the view as the
         // layout defines it.
-        u.a().a("http://dl.dropboxusercontent.com/s/fuqqwl4xkqtszs2/ladybug01.png?dl=0").a(img1, null);
+        Picasso.get().load("http://dl.dropboxusercontent.com/s/fuqqwl4xkqtszs2/ladybug01.png?dl=0").into(img1, null);
 
-        u.a().a("http://dl.dropboxusercontent.com/s/l3vhtchk66mo2ro/ladybug02.png?dl=0").a(img2, null);
+        Picasso.get().load("http://dl.dropboxusercontent.com/s/l3vhtchk66mo2ro/ladybug02.png?dl=0").into(img2, null);
 
-        u.a().a("http://dl.dropboxusercontent.com/s/4w6sbei2n8wy7gm/ladybug03.png?dl=0").a(img3, null);
+        Picasso.get().load("http://dl.dropboxusercontent.com/s/4w6sbei2n8wy7gm/ladybug03.png?dl=0").into(img3, null);
 
-        u.a().a("http://dl.dropboxusercontent.com/s/9cyoowsfs6fa74f/ladybug04.png?dl=0").a(img4, null);
+        Picasso.get().load("http://dl.dropboxusercontent.com/s/9cyoowsfs6fa74f/ladybug04.png?dl=0").into(img4, null);
 
         findViewById(R.id.imageNum1).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,7 +97,7 @@ public class RenviriaModViewer extends BaseAdActivity {
                     PackageManager.PERMISSION_GRANTED) {
                 // When this check returns true, the user gets a message pointing to App Settings
                 // and no new request is made.
-                if (a.i.d.a_2.a(this,
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     String Message = "Write External Storage permission allows us to do store images.\n" +
                             "Please allow this permission in App Settings.\n" +
@@ -104,7 +105,7 @@ public class RenviriaModViewer extends BaseAdActivity {
                     b.k.a.a.a.a_2.a(this, Message, dialogLenhthLongInSeconds).show();
                 } else {
 
-                    a.i.d.a_2.a(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             MY_PERMISSIONS_REQUEST_CALL_BACK);
                 }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import mods.common.ads.support.ActivityLauncher;
-import mods.common.ads.support.BaseAdActivity;
-import mods.common.ads.support.NativeAdListener;
-import b.l.a.c_2;
-import b.l.a.d_2;
-import b.l.a.i.a_2;
-import b.n.a.u;
+import core.ads.base.support.BaseAdActivity;
+import core.ads.base.support.NativeAdListener;
+import core.ads.base.support.Navigator;
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+import com.squareup.picasso.Picasso;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -38,7 +38,7 @@ public class RenviriaModsStarter extends BaseAdActivity {
      * the same value.
      */
     public void startModActivity(){
-        ActivityLauncher.startWithExtra(RenviriaModsStarter.this, RenviriaModsDernier.class,
+        Navigator.launch(RenviriaModsStarter.this, RenviriaModsDernier.class,
                 "modNum", modNumber);
     }
 
@@ -52,11 +52,11 @@ public class RenviriaModsStarter extends BaseAdActivity {
         // inflated.
         modNumber = getDataFromMain.getStringExtra("modNum");
 
-        setupActivity();
+        initSdk();
 
-        // The ad shown on open depends only on the shared adsEnabled flag. Caching and banner
+        // The ad shown on open depends only on the shared showAds flag. Caching and banner
         // setup below run either way.
-        if (BaseAdActivity.adsEnabled) {
+        if (BaseAdActivity.showAds) {
             Appodeal.show(RenviriaModsStarter.this, 64);
         }
 
@@ -130,26 +130,26 @@ public class RenviriaModsStarter extends BaseAdActivity {
         szDescript.setText(szValue +"MB");
 
         if (modNumber.equals("Num_1")){
-            u.a().a("http://files.example/mods/ladybug01.png")
-                    .a(picture,null);
+            Picasso.get().load("http://files.example/mods/ladybug01.png")
+                    .into(picture,null);
             modName.setText("[1] Mod Noir LadyBug");
             desMain.setText(R.string.miraculousmydescr);
         }
         else if (modNumber.equals("Num_2")){
-            u.a().a("http://files.example/mods/ladybug02.png")
-                    .a(picture,null);
+            Picasso.get().load("http://files.example/mods/ladybug02.png")
+                    .into(picture,null);
             modName.setText("[2] Mod Noir LadyBug");
             desMain.setText(R.string.miraculousmydescr);
         }
         else if (modNumber.equals("Num_3")){
-            u.a().a("http://files.example/mods/ladybug03.png")
-                    .a(picture,null);
+            Picasso.get().load("http://files.example/mods/ladybug03.png")
+                    .into(picture,null);
             modName.setText("[3] Mod Noir LadyBug");
             desMain.setText(R.string.miraculousmydescr);
         }
         else if (modNumber.equals("Num_4")){
-            u.a().a("http://files.example/mods/ladybug04.png")
-                    .a(picture,null);
+            Picasso.get().load("http://files.example/mods/ladybug04.png")
+                    .into(picture,null);
             modName.setText("[4] Mod Noir LadyBug");
             desMain.setText(R.string.miraculousmydescr);
         }
@@ -158,14 +158,14 @@ public class RenviriaModsStarter extends BaseAdActivity {
             @Override
             public void onClick(View v) {
 
-                d_2.a_2 builder =new d_2.a_2(RenviriaModsStarter.this);
-                builder.b = "Start Downloading";
-                builder.c = "See one video ads to start downloading this mod";
-                builder.d = false;
+                MaterialDialog.Builder builder =new MaterialDialog.Builder(RenviriaModsStarter.this);
+                builder.setTitle("Start Downloading");
+                builder.setMessage("See one video ads to start downloading this mod");
+                builder.setCancelable(false);
 
-                builder.b("Start", new c_2.a_2() {
+                builder.setPositiveButton("Start", new AbstractDialog.OnClickListener() {
                     @Override
-                    public void a(a_2 dialog, int which) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // With no rewarded video loaded, the mod screen opens at once instead of
                         // waiting. The dialog is dismissed in both branches.
                         if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
@@ -173,16 +173,16 @@ public class RenviriaModsStarter extends BaseAdActivity {
                         } else {
                             startModActivity();
                         }
-                        ((c_2) dialog).a();
+                        ((AbstractDialog) dialog).dismiss();
                     }
                 });
-                builder.a("Cancel", new c_2.a_2() {
+                builder.setNegativeButton("Cancel", new AbstractDialog.OnClickListener() {
                     @Override
-                    public void a(a_2 dialog, int which) {
-                        ((c_2) dialog).a();
+                    public void onClick(DialogInterface dialog, int which) {
+                        ((AbstractDialog) dialog).dismiss();
                     }
                 });
-                builder.a().b();
+                builder.build().show();
 
             }
         });
