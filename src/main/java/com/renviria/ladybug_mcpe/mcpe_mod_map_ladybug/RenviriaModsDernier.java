@@ -12,10 +12,12 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import core.ads.base.support.BaseAdActivity;
-import core.ads.base.support.DernierNativeCallbacks;
+import core.ads.base.support.NativeAdListener;
 import core.ads.base.support.DownloadTask;
-import b.l.a.d_2;
-import b.n.a.u;
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+import com.squareup.picasso.Picasso;
 
 import com.appodeal.ads.Appodeal;
 
@@ -50,7 +52,7 @@ public class RenviriaModsDernier extends BaseAdActivity {
     public void initAds() {
         Appodeal.setAutoCache(Appodeal.NATIVE, false);
         Appodeal.cache(this, Appodeal.NATIVE);
-        Appodeal.setNativeCallbacks(new DernierNativeCallbacks(this));
+        Appodeal.setNativeCallbacks(new NativeAdListener(this));
     }
 
     @Override
@@ -84,21 +86,21 @@ public class RenviriaModsDernier extends BaseAdActivity {
 
         if (modNumber.equals("Num_1")) {
             modTitle.setText("[1] Mod Noir LadyBug");
-            u.a().a("http://dl.dropboxusercontent.com/s/fuqqwl4xkqtszs2/ladybug01.png?dl=0").a(finalImage, null);
+            Picasso.get().load("http://dl.dropboxusercontent.com/s/fuqqwl4xkqtszs2/ladybug01.png?dl=0").into(finalImage, null);
             mDescriptions.setText(R.string.miraculousmyinfo);
         } else {
             if (modNumber.equals("Num_2")) {
                 modTitle.setText("[2] Mod Noir LadyBug");
-                u.a().a("http://dl.dropboxusercontent.com/s/l3vhtchk66mo2ro/ladybug02.png?dl=0").a(finalImage, null);
+                Picasso.get().load("http://dl.dropboxusercontent.com/s/l3vhtchk66mo2ro/ladybug02.png?dl=0").into(finalImage, null);
                 mDescriptions.setText(R.string.miraculousmyinfo);
             } else {
                 if (modNumber.equals("Num_3")) {
-                    u.a().a("http://dl.dropboxusercontent.com/s/4w6sbei2n8wy7gm/ladybug03.png?dl=0").a(finalImage, null);
+                    Picasso.get().load("http://dl.dropboxusercontent.com/s/4w6sbei2n8wy7gm/ladybug03.png?dl=0").into(finalImage, null);
                     mDescriptions.setText(R.string.miraculousmyinfo);
                     modTitle.setText("[3] Mod Noir LadyBug");
                 } else {
                     if (modNumber.equals("Num_4")) {
-                        u.a().a("http://dl.dropboxusercontent.com/s/9cyoowsfs6fa74f/ladybug04.png?dl=0").a(finalImage, null);
+                        Picasso.get().load("http://dl.dropboxusercontent.com/s/9cyoowsfs6fa74f/ladybug04.png?dl=0").into(finalImage, null);
                         modTitle.setText("[4] Mod Noir LadyBug");
                         mDescriptions.setText(R.string.miraculousmyinfo);
                     }
@@ -129,16 +131,16 @@ public class RenviriaModsDernier extends BaseAdActivity {
      * dismisses the dialog.
      */
     public void showInstallDialog() {
-        b.l.a.d_2.a_2 downloadCompletedDialog = new d_2.a_2(self);
-        downloadCompletedDialog.b = "Installer Success";
-        downloadCompletedDialog.c = "Just Launch with minecraft\n\n To start import\n"
+        MaterialDialog.Builder downloadCompletedDialog = new MaterialDialog.Builder(self);
+        downloadCompletedDialog.setTitle("Installer Success");
+        downloadCompletedDialog.setMessage("Just Launch with minecraft\n\n To start import\n"
                 + "1. Create/Edit World.\n" +
                 "2. Apply Behavior and Resource Pack.\n" +
-                "3. Play :)";
-        downloadCompletedDialog.d = false;
-        downloadCompletedDialog.b("Launch", new b.l.a.c_2.a_2() {
+                "3. Play :)");
+        downloadCompletedDialog.setCancelable(false);
+        downloadCompletedDialog.setPositiveButton("Launch", new AbstractDialog.OnClickListener() {
             @Override
-            public void a(b.l.a.i.a_2 dially, int which) {
+            public void onClick(DialogInterface dially, int which) {
                 // finish() only schedules the close, so the code after it, including
                 // startActivity, still runs.
                 finish();
@@ -154,7 +156,7 @@ public class RenviriaModsDernier extends BaseAdActivity {
                     // The authority must match the FileProvider authority declared in the
                     // manifest, or building the URI fails.
                     String pkgVal = getApplicationContext().getPackageName() + ".fileProvider";
-                    Uri shareableFileUri = ((FileProvider.b_2) FileProvider.a(self, pkgVal)).a(fileToOpen);
+                    Uri shareableFileUri = FileProvider.getUriForFile(self, pkgVal, fileToOpen);
                     intent.setDataAndType(shareableFileUri, "application/octet-stream");
                     intent
                             .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -166,14 +168,14 @@ public class RenviriaModsDernier extends BaseAdActivity {
         });
 
 
-		downloadCompletedDialog.a("Cancel", new b.l.a.c_2.a_2() {
+		downloadCompletedDialog.setNegativeButton("Cancel", new AbstractDialog.OnClickListener() {
             @Override
-            public void a(b.l.a.i.a_2 dially, int which) {
-                ((b.l.a.c_2)dially).a();
+            public void onClick(DialogInterface dially, int which) {
+                ((AbstractDialog)dially).dismiss();
             }
         });
 
-        downloadCompletedDialog.a().b();
+        downloadCompletedDialog.build().show();
     }
 
 
