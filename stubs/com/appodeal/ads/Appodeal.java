@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Appodeal ad SDK, which no registry here serves. It keeps the calls the app
- * makes and loads no ad: isLoaded is always false and show shows nothing.
+ * makes and loads no ad: isLoaded is always false and show shows nothing. The rewarded video
+ * callbacks are kept, as the SDK keeps them to report on a video.
  */
 package com.appodeal.ads;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 public final class Appodeal {
     public static final int REWARDED_VIDEO = 128;
     public static final int NATIVE = 512;
+
+    private static RewardedVideoCallbacks rewardedVideoCallbacks;
 
     private Appodeal() {
     }
@@ -34,6 +37,7 @@ public final class Appodeal {
     }
 
     public static void setRewardedVideoCallbacks(RewardedVideoCallbacks callbacks) {
+        rewardedVideoCallbacks = callbacks;
     }
 
     public static void setBannerViewId(int viewId) {

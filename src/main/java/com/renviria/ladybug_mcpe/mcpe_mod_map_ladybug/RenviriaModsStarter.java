@@ -70,8 +70,8 @@ public class RenviriaModsStarter extends BaseAdActivity {
         TextView desMain =(TextView)findViewById(R.id.main_descript);
         TextView modName =(TextView)findViewById(R.id.titleMod);
 
-        // Whether the video fails to show, finishes or is closed, the mod screen still opens, so
-        // the button never leads nowhere.
+        // Whether the video fails to show, finishes or is closed early, the mod screen opens once,
+        // so the button never leads nowhere.
         Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
             @Override
             public void onRewardedVideoLoaded(boolean isPrecache) {}
@@ -96,6 +96,11 @@ public class RenviriaModsStarter extends BaseAdActivity {
 
             @Override
             public void onRewardedVideoClosed(boolean finished) {
+                // A video watched to the end has already opened the mod screen in
+                // onRewardedVideoFinished.
+                if (finished) {
+                    return;
+                }
                 Intent getDataFromMain = new Intent(RenviriaModsStarter.this, RenviriaModsDernier.class);
                 getDataFromMain.putExtra("modNum", modNumber);
                 startActivity(getDataFromMain);

@@ -10,6 +10,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.RewardedVideoCallbacks;
+
 import dev.shreyaspatil.MaterialDialog.R.id;
 
 import java.util.function.IntPredicate;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModListTest {
@@ -72,6 +76,20 @@ public class ModListTest {
         Intent download = shadowOf(detail).getNextStartedActivity();
         assertEquals(RenviriaModsDernier.class.getName(), download.getComponent().getClassName());
         assertEquals("Num_1", download.getStringExtra("modNum"));
+    }
+
+    @Test
+    public void watchedAndClosedVideoOpensDownloadPageOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenviriaModsStarter.class).putExtra("modNum", "Num_2");
+        RenviriaModsStarter detail = Robolectric.buildActivity(RenviriaModsStarter.class, intent).setup().get();
+        RewardedVideoCallbacks video = ReflectionHelpers.getStaticField(Appodeal.class, "rewardedVideoCallbacks");
+        video.onRewardedVideoFinished(1, "coins");
+        video.onRewardedVideoClosed(true);
+        assertEquals("Num_2", shadowOf(detail).getNextStartedActivity().getStringExtra("modNum"));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        video.onRewardedVideoClosed(false);
+        assertEquals(RenviriaModsDernier.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String text(android.app.Activity activity, int viewId) {
