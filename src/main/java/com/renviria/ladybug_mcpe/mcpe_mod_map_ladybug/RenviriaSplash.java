@@ -34,4 +34,11 @@ public class RenviriaSplash extends AppCompatActivity {
         setContentView(R.layout.miraculousmy_splash);
         scheduleMainActivity();
     }
+
+    @Override
+    public void onDestroy() {
+        // Back or a rotation within the 3 s must not open the main screen from this instance.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
