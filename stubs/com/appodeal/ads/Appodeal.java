@@ -8,6 +8,7 @@ package com.appodeal.ads;
 import android.app.Activity;
 
 public final class Appodeal {
+    public static final int BANNER_VIEW = 64;
     public static final int REWARDED_VIDEO = 128;
     public static final int NATIVE = 512;
 

@@ -47,7 +47,7 @@ public class RenviriaMainAtcivity extends BaseAdActivity {
         // The SDK is initialised before Appodeal.show and initAds, which depend on it.
         initSdk();
         if (BaseAdActivity.showAds) {
-            Appodeal.show(this, 64);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         }
         initAds();
        

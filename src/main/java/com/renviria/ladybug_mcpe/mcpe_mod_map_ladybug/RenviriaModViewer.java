@@ -36,7 +36,7 @@ public class RenviriaModViewer extends BaseAdActivity {
 
         initSdk();
         if (BaseAdActivity.showAds) {
-            Appodeal.show(this, 64);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         }
 
         initAds();

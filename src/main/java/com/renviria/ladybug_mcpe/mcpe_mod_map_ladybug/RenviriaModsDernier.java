@@ -62,7 +62,7 @@ public class RenviriaModsDernier extends BaseAdActivity {
 
         initSdk();
         if (BaseAdActivity.showAds) {
-            Appodeal.show(this, 64);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         }
 
         initAds();

@@ -28,8 +28,8 @@ public class RenviriaModsStarter extends BaseAdActivity {
     public ImageView picture;
 
     public void initAppodeal(){
-        Appodeal.setAutoCache(512, false);
-        Appodeal.cache(RenviriaModsStarter.this, 512);
+        Appodeal.setAutoCache(Appodeal.NATIVE, false);
+        Appodeal.cache(RenviriaModsStarter.this, Appodeal.NATIVE);
         Appodeal.setNativeCallbacks(new NativeAdListener(this));
     }
 
@@ -57,7 +57,7 @@ public class RenviriaModsStarter extends BaseAdActivity {
         // The ad shown on open depends only on the shared showAds flag. Caching and banner
         // setup below run either way.
         if (BaseAdActivity.showAds) {
-            Appodeal.show(RenviriaModsStarter.this, 64);
+            Appodeal.show(RenviriaModsStarter.this, Appodeal.BANNER_VIEW);
         }
 
         initAppodeal();

@@ -12,6 +12,6 @@ public class BaseAdActivity extends AppCompatActivity {
     public static boolean showAds = true;
 
     public void initSdk() {
-        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", 64 | Appodeal.NATIVE | Appodeal.REWARDED_VIDEO);
+        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", Appodeal.BANNER_VIEW | Appodeal.NATIVE | Appodeal.REWARDED_VIDEO);
     }
 }
