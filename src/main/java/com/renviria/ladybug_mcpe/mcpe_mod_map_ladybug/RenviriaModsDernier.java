@@ -140,7 +140,7 @@ public class RenviriaModsDernier extends BaseAdActivity {
         downloadCompletedDialog.setCancelable(false);
         downloadCompletedDialog.setPositiveButton("Launch", new AbstractDialog.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dially, int which) {
+            public void onClick(DialogInterface dialog, int which) {
                 // finish() only schedules the close, so the code after it, including
                 // startActivity, still runs.
                 finish();
@@ -170,8 +170,8 @@ public class RenviriaModsDernier extends BaseAdActivity {
 
 		downloadCompletedDialog.setNegativeButton("Cancel", new AbstractDialog.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dially, int which) {
-                ((AbstractDialog)dially).dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
 

@@ -178,13 +178,13 @@ public class RenviriaModsStarter extends BaseAdActivity {
                         } else {
                             startModActivity();
                         }
-                        ((AbstractDialog) dialog).dismiss();
+                        dialog.dismiss();
                     }
                 });
                 builder.setNegativeButton("Cancel", new AbstractDialog.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((AbstractDialog) dialog).dismiss();
+                        dialog.dismiss();
                     }
                 });
                 builder.build().show();
