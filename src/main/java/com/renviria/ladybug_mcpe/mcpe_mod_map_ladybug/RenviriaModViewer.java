@@ -86,9 +86,7 @@ public class RenviriaModViewer extends BaseAdActivity {
         });
         // Request code sent with the permission request.
         final int MY_PERMISSIONS_REQUEST_CALL_BACK = 0;
-        // The value passed to the message's show call is 5000, whatever the name says about its
-        // unit.
-        final int dialogLenhthLongInSeconds = 5000;
+        final int messageDurationMs = 5000;
         // Runtime permission checks exist only from API 23. Earlier versions grant manifest
         // permissions at install time, so this block is skipped there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -99,10 +97,10 @@ public class RenviriaModViewer extends BaseAdActivity {
                 // and no new request is made.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    String Message = "Write External Storage permission allows us to do store images.\n" +
+                    String message = "Write External Storage permission allows us to do store images.\n" +
                             "Please allow this permission in App Settings.\n" +
                             "Or ReTheInstall the app.";
-                    b.k.a.a.a.a_2.a(this, Message, dialogLenhthLongInSeconds).show();
+                    b.k.a.a.a.a_2.a(this, message, messageDurationMs).show();
                 } else {
 
                     ActivityCompat.requestPermissions(this,
