@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.microsoft.appcenter.Flags;
 import com.microsoft.appcenter.analytics.Analytics;
 
 import java.util.Map;
@@ -16,8 +17,7 @@ public class RenviriaSplash extends AppCompatActivity {
     public void scheduleMainActivity() {
 
         // Logged each time onCreate runs.
-        String tvPl = "Start " + getPackageName();
-        Analytics.trackEvent(tvPl, (Map<String, String>) null, 1);
+        Analytics.trackEvent("Start " + getPackageName(), (Map<String, String>) null, Flags.NORMAL);
 
         handler = new Handler();
         // Opens the main screen after 3000 ms (3 s). finish() then removes the splash, so Back
